@@ -1,0 +1,12 @@
+package org.selrodor.addons.ui.table.customizer.mdl.model.impl;
+
+import org.springframework.context.annotation.Scope;
+import org.springframework.stereotype.Component;
+
+/**
+ * Spring prototype bean; every lookup returns a fresh filter.
+ */
+@Component("tableCustomizerFilterPrototype")
+@Scope("prototype")
+public class TableCustomizerFilterImpl extends TableCustomizerFilterGenImpl {
+}
