@@ -405,6 +405,11 @@ public class ContextMenuHelper {
             
             // A fresh Menu is built on every detect so that item visibility reflects the cell that
             // was just clicked.
+            // The previous one goes first: GTK sends two detects for one right click and would
+            // otherwise show the first menu, whose items no longer match the built ones.
+            if (ContextMenuHelper.this.menu != null && !ContextMenuHelper.this.menu.isDisposed()) {
+                ContextMenuHelper.this.menu.dispose();
+            }
             ContextMenuHelper.this.menu = new Menu(ContextMenuHelper.this.getTable());
             ContextMenuHelper.this.buildMenuItems();
             ContextMenuHelper.this.getTable().setMenu(ContextMenuHelper.this.menu);
@@ -412,7 +417,7 @@ public class ContextMenuHelper {
 
         private TableItem getItemByPoint(Point pt_) {
             // Points inside the header yield no item, which the header-only items depend on.
-            return pt_.y > ContextMenuHelper.this.getTable().getHeaderHeight() ? ContextMenuHelper.this.getTable().getItem(pt_) : null;
+            return pt_.y > ContextMenuHelper.this.getTable().getClientArea().y + ContextMenuHelper.this.getTable().getHeaderHeight() ? ContextMenuHelper.this.getTable().getItem(pt_) : null;
         }
 
         private TableColumn getColumnByPoint(Point pt_) {

@@ -46,6 +46,10 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 		call.setParameter(0, commonModelFromTable(fqTableName));
 		tableModel = (CommonTableModel) call.execute().getParameter(0);
 		applyTableModelOnUI(tableModel);
+		// The context menu shows the images that the customizer dialog registers under these ids.
+		registerImage((short) 100, "org/selrodor/addons/ui/table/customizer/xma/client/images/sort_asc.png");
+		registerImage((short) 101, "org/selrodor/addons/ui/table/customizer/xma/client/images/sort_desc.png");
+		registerImage((short) 102, "org/selrodor/addons/ui/table/customizer/xma/client/images/filter.png");
 		// The menu needs the table attached to its model, which the page does after createWidgets.
 		final ContextMenuHelper contextMenuHelper = new ContextMenuHelper(this);
 		getTable().getDisplay().asyncExec(new Runnable() {

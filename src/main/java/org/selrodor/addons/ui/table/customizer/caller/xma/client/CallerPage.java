@@ -83,7 +83,7 @@ public class CallerPage extends CallerPageGen {
         metadata.put("oid", new ColumnMetaData("oid", "OID", -1, "Long"));
         metadata.put("codCaller", new ColumnMetaData("codCaller", "C1", 0, "String"));
         metadata.put("datCaller", new ColumnMetaData("datCaller", "C2", 1, "Date"));
-        metadata.put("numCaller", new ColumnMetaData("numCaller", "C3", 2, "Long"));
+        metadata.put("numCaller", new ColumnMetaData("numCaller", "C3", 2, "BigDecimal"));
         tablecustomizer.setAppCode("CALLER");
         tablecustomizer.setColumnMap(metadata);
         tablecustomizer.setPagingWMClient(pagingInstance);

@@ -1,0 +1,158 @@
+package org.selrodor.addons.ui.table.customizer.xma.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.selrodor.addons.ui.table.UiTestSupport.click;
+import static org.selrodor.addons.ui.table.UiTestSupport.column;
+import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
+import static org.selrodor.addons.ui.table.UiTestSupport.widget;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.choose;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.open;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.table;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.texts;
+
+import at.spardat.xma.session.XMASessionClient;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.swt.dnd.Clipboard;
+import org.eclipse.swt.dnd.TextTransfer;
+import org.eclipse.swt.widgets.Display;
+import org.junit.Test;
+import org.selrodor.addons.ui.table.UiTestSupport;
+import org.selrodor.addons.ui.table.customizer.caller.xma.client.CallerPage;
+import org.selrodor.addons.ui.table.customizer.common.CommonFilterModel;
+
+/**
+ * The table's context menu as the program opens it on a right click: copy, filter by the cell's
+ * value, remove the column's filter, sort.
+ */
+public class ContextMenuTest {
+
+	private final XMASessionClient session = UiTestSupport.start();
+
+	private TableCustomizerComp customizer() {
+		return (TableCustomizerComp) session.getComponent("TableCustomizerComp");
+	}
+
+	/** The column's filters as "operator value". */
+	private List<String> filters(int col) {
+		List<String> filters = new ArrayList<String>();
+		for (CommonFilterModel filter : customizer().getTableModel().getColumnModelByColIndex(col).getFilterModel()) {
+			filters.add(filter.getCodFilterOperator() + " " + filter.getTxtValue());
+		}
+		return filters;
+	}
+
+	private void removeFilters(int col) {
+		customizer().setFilter(customizer().getFQTableName(), col, true, Collections.<CommonFilterModel>emptyList());
+	}
+
+	@Test
+	public void copyPutsTheClickedCellsTextOnTheClipboard() {
+		UiTestSupport.run(session, () -> {
+			choose(0, 1, "Copy");
+			Clipboard clipboard = new Clipboard(Display.getDefault());
+			try {
+				assertEquals("Jan 15, 2023", clipboard.getContents(TextTransfer.getInstance()));
+			} finally {
+				clipboard.dispose();
+			}
+			List<String> onEmptyCell = texts(open(2, 1));
+			assertTrue(onEmptyCell.contains("Filter by empty value"));
+			assertFalse(onEmptyCell.contains("Copy"));
+		});
+	}
+
+	/**
+	 * A menu opens in the step after a reload: the rows' places on the screen are only known once
+	 * the event loop has run.
+	 */
+	@Test
+	public void filterByValueFiltersLikeOnTextEqOnNumberAndDateIsnullOnEmptyAndIsHiddenOnceSet() {
+		UiTestSupport.run(session, () -> {
+			choose(3, 0, "Filter by \"S1\"");
+			assertEquals(Arrays.asList("S1", "S1"), column(table(), 0));
+			assertEquals(Arrays.asList("like S1"), filters(0));
+		}, () -> {
+			List<String> onFilteredCell = texts(open(0, 0));
+			assertTrue(onFilteredCell.contains("Copy"));
+			assertFalse(onFilteredCell.contains("Filter by \"S1\""));
+			removeFilters(0);
+		}, () -> {
+			choose(3, 2, "Filter by \"2\"");
+			assertEquals(Arrays.asList("2"), column(table(), 2));
+			assertEquals(Arrays.asList("eq 2.00"), filters(2));
+			removeFilters(2);
+		}, () -> {
+			choose(6, 1, "Filter by \"Mar 1, 2025\"");
+			assertEquals(Arrays.asList("S2"), column(table(), 0));
+			assertEquals(Arrays.asList("eq 20250301"), filters(1));
+			removeFilters(1);
+		}, () -> {
+			choose(2, 1, "Filter by empty value");
+			assertEquals(Arrays.asList("S0", "S2"), column(table(), 0));
+			assertEquals(Arrays.asList("isnull null"), filters(1));
+		}, () -> {
+			List<String> onFilteredCell = texts(open(1, 1));
+			assertTrue(onFilteredCell.contains("Remove filter"));
+			assertFalse(onFilteredCell.contains("Filter..."));
+			assertFalse(onFilteredCell.contains("Filter by empty value"));
+		});
+	}
+
+	@Test
+	public void removeFilterClearsTheColumnsFiltersAndIsHiddenOnAColumnWithout() {
+		UiTestSupport.run(session, () -> {
+			click(widget(shellOf(CallerPage.class), "TestButtonW"));
+		}, () -> {
+			assertEquals(3, table().getItemCount());
+			List<String> onUnfilteredColumn = texts(open(1, 2));
+			assertTrue(onUnfilteredColumn.contains("Copy"));
+			assertFalse(onUnfilteredColumn.contains("Remove filter"));
+			choose(1, 0, "Remove filter");
+			assertEquals(8, table().getItemCount());
+			assertEquals(Collections.emptyList(), filters(0));
+		}, () -> {
+			List<String> onClearedColumn = texts(open(1, 0));
+			assertTrue(onClearedColumn.contains("Copy"));
+			assertFalse(onClearedColumn.contains("Remove filter"));
+		});
+	}
+
+	@Test
+	public void sortAscendingDescendingAndRemoveSortReorderTheRows() {
+		List<String> unsorted = new ArrayList<String>();
+		List<BigDecimal> expected = new ArrayList<BigDecimal>();
+		UiTestSupport.run(session, () -> {
+			unsorted.addAll(column(table(), 2));
+			expected.addAll(numbers(unsorted));
+			Collections.sort(expected);
+			choose(1, 2, "Sort ascending");
+			assertEquals(expected, numbers(column(table(), 2)));
+		}, () -> {
+			choose(1, 2, "Sort descending");
+			Collections.reverse(expected);
+			assertEquals(expected, numbers(column(table(), 2)));
+		}, () -> {
+			choose(1, 2, "Remove sort");
+			assertEquals(unsorted, column(table(), 2));
+		});
+	}
+
+	private static List<BigDecimal> numbers(List<String> texts) {
+		List<BigDecimal> numbers = new ArrayList<BigDecimal>();
+		for (String text : texts) {
+			if (!text.isEmpty()) {
+				numbers.add(new BigDecimal(text));
+			}
+		}
+		assertEquals(7, numbers.size());
+		return numbers;
+	}
+}
