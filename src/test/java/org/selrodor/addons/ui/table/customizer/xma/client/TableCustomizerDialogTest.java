@@ -149,6 +149,7 @@ public class TableCustomizerDialogTest {
 	public void hiddenColumnLeavesTheTableMovedColumnsKeepTheirPlaceAndAShownOneComesBackWithItsWidth() {
 		int[] dateWidth = new int[1];
 		UiTestSupport.run(UiTestSupport.start(), () -> {
+			awaitTableLayout();
 			dateWidth[0] = table().getColumn(1).getWidth();
 			openDialog();
 		}, () -> {
