@@ -3,6 +3,7 @@ package org.selrodor.addons.ui.table;
 import at.spardat.xma.boot.Boot;
 import at.spardat.xma.session.XMASessionClient;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -138,5 +139,16 @@ public final class UiTestSupport {
 			texts.add(item.getText(col));
 		}
 		return texts;
+	}
+
+	/** The non-empty texts as numbers. */
+	public static List<BigDecimal> numbers(List<String> texts) {
+		List<BigDecimal> numbers = new ArrayList<BigDecimal>();
+		for (String text : texts) {
+			if (!text.isEmpty()) {
+				numbers.add(new BigDecimal(text));
+			}
+		}
+		return numbers;
 	}
 }

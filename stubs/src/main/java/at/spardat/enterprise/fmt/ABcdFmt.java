@@ -51,13 +51,4 @@ public class ABcdFmt implements IFmt {
             throw new IllegalArgumentException("Illegal number: " + external);
         }
     }
-
-    public boolean isLegal(String external) {
-        try {
-            parse(external);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 }

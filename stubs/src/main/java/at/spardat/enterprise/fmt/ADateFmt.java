@@ -44,15 +44,6 @@ public class ADateFmt implements IFmt {
         throw new IllegalArgumentException("Illegal date: " + external);
     }
 
-    public boolean isLegal(String external) {
-        try {
-            parse(external);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     private static Date parseStrict(DateFormat f, String s) {
         f.setLenient(false);
         ParsePosition pos = new ParsePosition(0);

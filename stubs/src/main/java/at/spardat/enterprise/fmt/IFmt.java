@@ -9,5 +9,12 @@ public interface IFmt {
     String parse(String external);
 
     /** True if the text can be parsed (empty text is legal). */
-    boolean isLegal(String external);
+    default boolean isLegal(String external) {
+        try {
+            parse(external);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
 }

@@ -36,13 +36,4 @@ public class DomainFmt implements IFmt {
             return external;
         throw new IllegalArgumentException("Not in the domain: " + external);
     }
-
-    public boolean isLegal(String external) {
-        try {
-            parse(external);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
 }

@@ -131,28 +131,18 @@ public class ContextMenuTest {
 		List<BigDecimal> expected = new ArrayList<BigDecimal>();
 		UiTestSupport.run(session, () -> {
 			unsorted.addAll(column(table(), 2));
-			expected.addAll(numbers(unsorted));
+			expected.addAll(UiTestSupport.numbers(unsorted));
+			assertEquals(7, expected.size());
 			Collections.sort(expected);
 			choose(1, 2, "Sort ascending");
-			assertEquals(expected, numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
 		}, () -> {
 			choose(1, 2, "Sort descending");
 			Collections.reverse(expected);
-			assertEquals(expected, numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
 		}, () -> {
 			choose(1, 2, "Remove sort");
 			assertEquals(unsorted, column(table(), 2));
 		});
-	}
-
-	private static List<BigDecimal> numbers(List<String> texts) {
-		List<BigDecimal> numbers = new ArrayList<BigDecimal>();
-		for (String text : texts) {
-			if (!text.isEmpty()) {
-				numbers.add(new BigDecimal(text));
-			}
-		}
-		assertEquals(7, numbers.size());
-		return numbers;
 	}
 }

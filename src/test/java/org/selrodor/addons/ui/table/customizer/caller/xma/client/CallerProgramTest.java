@@ -81,26 +81,16 @@ public class CallerProgramTest {
 		UiTestSupport.run(session, () -> {
 			List<String> unsorted = column(table(), 2);
 			customizer().sort(2, true);
-			List<BigDecimal> ascending = numbers(column(table(), 2));
+			List<BigDecimal> ascending = UiTestSupport.numbers(column(table(), 2));
+			assertEquals(7, ascending.size());
 			List<BigDecimal> expected = new ArrayList<BigDecimal>(ascending);
 			Collections.sort(expected);
 			assertEquals(expected, ascending);
 			customizer().sort(2, false);
 			Collections.reverse(expected);
-			assertEquals(expected, numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
 			customizer().sort(2, null);
 			assertEquals(unsorted, column(table(), 2));
 		});
-	}
-
-	private static List<BigDecimal> numbers(List<String> texts) {
-		List<BigDecimal> numbers = new ArrayList<BigDecimal>();
-		for (String text : texts) {
-			if (!text.isEmpty()) {
-				numbers.add(new BigDecimal(text));
-			}
-		}
-		assertEquals(7, numbers.size());
-		return numbers;
 	}
 }
