@@ -18,6 +18,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Widget;
+import org.selrodor.addons.ui.table.customizer.caller.xma.client.CallerPage;
 
 /**
  * Runs the caller program as Boot does, on a fresh in-memory database, and drives it: each step
@@ -101,6 +102,11 @@ public final class UiTestSupport {
 			}
 		}
 		throw new AssertionError("no open " + pageType.getSimpleName());
+	}
+
+	/** The caller program's data table. */
+	public static Table callerTable() {
+		return widget(shellOf(CallerPage.class), "testtableW");
 	}
 
 	/** The widget below the root with that WIDGET_ID. */

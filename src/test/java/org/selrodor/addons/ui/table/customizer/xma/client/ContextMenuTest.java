@@ -3,13 +3,14 @@ package org.selrodor.addons.ui.table.customizer.xma.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.selrodor.addons.ui.table.UiTestSupport.callerTable;
 import static org.selrodor.addons.ui.table.UiTestSupport.click;
 import static org.selrodor.addons.ui.table.UiTestSupport.column;
 import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
 import static org.selrodor.addons.ui.table.UiTestSupport.widget;
 import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.choose;
 import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.open;
-import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.table;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.filters;
 import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.texts;
 
 import at.spardat.xma.session.XMASessionClient;
@@ -40,14 +41,6 @@ public class ContextMenuTest {
 		return (TableCustomizerComp) session.getComponent("TableCustomizerComp");
 	}
 
-	/** The column's filters as "operator value". */
-	private List<String> filters(int col) {
-		List<String> filters = new ArrayList<String>();
-		for (CommonFilterModel filter : customizer().getTableModel().getColumnModelByColIndex(col).getFilterModel()) {
-			filters.add(filter.getCodFilterOperator() + " " + filter.getTxtValue());
-		}
-		return filters;
-	}
 
 	private void removeFilters(int col) {
 		customizer().setFilter(customizer().getFQTableName(), col, true, Collections.<CommonFilterModel>emptyList());
@@ -77,8 +70,8 @@ public class ContextMenuTest {
 	public void filterByValueFiltersLikeOnTextEqOnNumberAndDateIsnullOnEmptyAndIsHiddenOnceSet() {
 		UiTestSupport.run(session, () -> {
 			choose(3, 0, "Filter by \"S1\"");
-			assertEquals(Arrays.asList("S1", "S1"), column(table(), 0));
-			assertEquals(Arrays.asList("like S1"), filters(0));
+			assertEquals(Arrays.asList("S1", "S1"), column(callerTable(), 0));
+			assertEquals(Arrays.asList("like S1"), filters(customizer().getTableModel().getColumnModelByColIndex(0)));
 		}, () -> {
 			List<String> onFilteredCell = texts(open(0, 0));
 			assertTrue(onFilteredCell.contains("Copy"));
@@ -86,18 +79,18 @@ public class ContextMenuTest {
 			removeFilters(0);
 		}, () -> {
 			choose(3, 2, "Filter by \"2\"");
-			assertEquals(Arrays.asList("2"), column(table(), 2));
-			assertEquals(Arrays.asList("eq 2.00"), filters(2));
+			assertEquals(Arrays.asList("2"), column(callerTable(), 2));
+			assertEquals(Arrays.asList("eq 2.00"), filters(customizer().getTableModel().getColumnModelByColIndex(2)));
 			removeFilters(2);
 		}, () -> {
 			choose(6, 1, "Filter by \"Mar 1, 2025\"");
-			assertEquals(Arrays.asList("S2"), column(table(), 0));
-			assertEquals(Arrays.asList("eq 20250301"), filters(1));
+			assertEquals(Arrays.asList("S2"), column(callerTable(), 0));
+			assertEquals(Arrays.asList("eq 20250301"), filters(customizer().getTableModel().getColumnModelByColIndex(1)));
 			removeFilters(1);
 		}, () -> {
 			choose(2, 1, "Filter by empty value");
-			assertEquals(Arrays.asList("S0", "S2"), column(table(), 0));
-			assertEquals(Arrays.asList("isnull null"), filters(1));
+			assertEquals(Arrays.asList("S0", "S2"), column(callerTable(), 0));
+			assertEquals(Arrays.asList("isnull null"), filters(customizer().getTableModel().getColumnModelByColIndex(1)));
 		}, () -> {
 			List<String> onFilteredCell = texts(open(1, 1));
 			assertTrue(onFilteredCell.contains("Remove filter"));
@@ -111,13 +104,13 @@ public class ContextMenuTest {
 		UiTestSupport.run(session, () -> {
 			click(widget(shellOf(CallerPage.class), "TestButtonW"));
 		}, () -> {
-			assertEquals(3, table().getItemCount());
+			assertEquals(3, callerTable().getItemCount());
 			List<String> onUnfilteredColumn = texts(open(1, 2));
 			assertTrue(onUnfilteredColumn.contains("Copy"));
 			assertFalse(onUnfilteredColumn.contains("Remove filter"));
 			choose(1, 0, "Remove filter");
-			assertEquals(8, table().getItemCount());
-			assertEquals(Collections.emptyList(), filters(0));
+			assertEquals(8, callerTable().getItemCount());
+			assertEquals(Collections.emptyList(), filters(customizer().getTableModel().getColumnModelByColIndex(0)));
 		}, () -> {
 			List<String> onClearedColumn = texts(open(1, 0));
 			assertTrue(onClearedColumn.contains("Copy"));
@@ -130,19 +123,19 @@ public class ContextMenuTest {
 		List<String> unsorted = new ArrayList<String>();
 		List<BigDecimal> expected = new ArrayList<BigDecimal>();
 		UiTestSupport.run(session, () -> {
-			unsorted.addAll(column(table(), 2));
+			unsorted.addAll(column(callerTable(), 2));
 			expected.addAll(UiTestSupport.numbers(unsorted));
 			assertEquals(7, expected.size());
 			Collections.sort(expected);
 			choose(1, 2, "Sort ascending");
-			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(callerTable(), 2)));
 		}, () -> {
 			choose(1, 2, "Sort descending");
 			Collections.reverse(expected);
-			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(callerTable(), 2)));
 		}, () -> {
 			choose(1, 2, "Remove sort");
-			assertEquals(unsorted, column(table(), 2));
+			assertEquals(unsorted, column(callerTable(), 2));
 		});
 	}
 }

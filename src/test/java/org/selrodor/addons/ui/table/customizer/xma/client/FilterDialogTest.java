@@ -3,12 +3,13 @@ package org.selrodor.addons.ui.table.customizer.xma.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.selrodor.addons.ui.table.UiTestSupport.callerTable;
 import static org.selrodor.addons.ui.table.UiTestSupport.click;
 import static org.selrodor.addons.ui.table.UiTestSupport.column;
 import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
 import static org.selrodor.addons.ui.table.UiTestSupport.widget;
 import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.choose;
-import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.table;
+import static org.selrodor.addons.ui.table.customizer.xma.client.TableMenu.filters;
 
 import at.spardat.xma.page.PageClient;
 import at.spardat.xma.session.XMASessionClient;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.selrodor.addons.ui.table.UiTestSupport;
 import org.selrodor.addons.ui.table.customizer.caller.xma.client.CallerPage;
 import org.selrodor.addons.ui.table.customizer.common.CommonColumnModel;
-import org.selrodor.addons.ui.table.customizer.common.CommonFilterModel;
 
 /**
  * The filter dialog as "Filter..." on a column header opens it: criterion rows, the AND/OR link,
@@ -40,14 +40,6 @@ public class FilterDialogTest {
 
 	private CommonColumnModel columnModel(int col) {
 		return ((TableCustomizerComp) session.getComponent("TableCustomizerComp")).getTableModel().getColumnModelByColIndex(col);
-	}
-
-	private static List<String> filters(CommonColumnModel cm) {
-		List<String> filters = new ArrayList<String>();
-		for (CommonFilterModel filter : cm.getFilterModel()) {
-			filters.add(filter.getCodFilterOperator() + " " + filter.getTxtValue());
-		}
-		return filters;
 	}
 
 	/** The criterion rows shown in the open dialog, top to bottom. */
@@ -99,7 +91,7 @@ public class FilterDialogTest {
 			assertTrue(ok().getEnabled());
 			click(ok());
 		}, () -> {
-			assertEquals(Arrays.asList("1", "12", "40", "2", "", "10", "2.5"), column(table(), 2));
+			assertEquals(Arrays.asList("1", "12", "40", "2", "", "10", "2.5"), column(callerTable(), 2));
 			assertEquals(Arrays.asList("ge 10", "lt 3"), filters(columnModel(2)));
 			assertFalse(columnModel(2).isAndFilter());
 			assertTrue(columnModel(2).isNullableFilter());
@@ -116,7 +108,7 @@ public class FilterDialogTest {
 			assertTrue(ok().getEnabled());
 			click(widget(shellOf(FilterPage.class), "cancelButtonW"));
 		}, () -> {
-			assertEquals(Arrays.asList("S0", "S0", "S0"), column(table(), 0));
+			assertEquals(Arrays.asList("S0", "S0", "S0"), column(callerTable(), 0));
 			assertEquals(Arrays.asList("eq S0"), filters(columnModel(0)));
 		}, () -> choose(-1, 1, "Filter..."), () -> {
 			pick(rows().get(0), "operatorComboW", "=");
@@ -130,7 +122,7 @@ public class FilterDialogTest {
 			click(widget(shellOf(FilterPage.class), "cancelButtonW"));
 		}, () -> {
 			assertEquals(Arrays.asList(), filters(columnModel(1)));
-			assertEquals(3, table().getItemCount());
+			assertEquals(3, callerTable().getItemCount());
 		});
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.selrodor.addons.ui.table.UiTestSupport.callerTable;
 import static org.selrodor.addons.ui.table.UiTestSupport.click;
 import static org.selrodor.addons.ui.table.UiTestSupport.column;
 import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
@@ -72,16 +73,12 @@ public class TableCustomizerDialogTest {
 		}
 	}
 
-	private static Table table() {
-		return widget(shellOf(CallerPage.class), "testtableW");
-	}
-
 	/** The header texts of the columns the table shows (width above 0), left to right. */
 	private static List<String> shownColumns() {
 		List<String> shown = new ArrayList<String>();
-		for (int idx : table().getColumnOrder()) {
-			if (table().getColumn(idx).getWidth() > 0) {
-				shown.add(table().getColumn(idx).getText());
+		for (int idx : callerTable().getColumnOrder()) {
+			if (callerTable().getColumn(idx).getWidth() > 0) {
+				shown.add(callerTable().getColumn(idx).getText());
 			}
 		}
 		return shown;
@@ -150,7 +147,7 @@ public class TableCustomizerDialogTest {
 		int[] dateWidth = new int[1];
 		UiTestSupport.run(UiTestSupport.start(), () -> {
 			awaitTableLayout();
-			dateWidth[0] = table().getColumn(1).getWidth();
+			dateWidth[0] = callerTable().getColumn(1).getWidth();
 			openDialog();
 		}, () -> {
 			assertEquals(Arrays.asList("Code", "Date", "Number"), rows(dialog().visibleColumnsTableW));
@@ -174,7 +171,7 @@ public class TableCustomizerDialogTest {
 			press("applyButtonW");
 		}, () -> {
 			assertEquals(Arrays.asList("Number", "Date", "Code", "Gender", "Remark"), shownColumns());
-			assertEquals(dateWidth[0], table().getColumn(1).getWidth());
+			assertEquals(dateWidth[0], callerTable().getColumn(1).getWidth());
 		});
 	}
 
@@ -193,8 +190,8 @@ public class TableCustomizerDialogTest {
 			assertEquals(Arrays.asList("Date"), rows(dialog().sortingCandidatesTableW));
 			press("applyButtonW");
 		}, () -> {
-			assertEquals(ALL_ROWS, column(table(), 0));
-			assertEquals(Arrays.asList("40", "12", "1", "2", "", "10", "5", "2.5"), column(table(), 2));
+			assertEquals(ALL_ROWS, column(callerTable(), 0));
+			assertEquals(Arrays.asList("40", "12", "1", "2", "", "10", "5", "2.5"), column(callerTable(), 2));
 			openDialog();
 		}, () -> {
 			select(dialog().sortingTable, dialog().sortingTableW, "codCaller");
@@ -202,7 +199,7 @@ public class TableCustomizerDialogTest {
 			assertEquals(Arrays.asList("Number/101"), rows(dialog().sortingTableW));
 			press("applyButtonW");
 		}, () -> {
-			assertEquals(Arrays.asList("40", "12", "10", "5", "2.5", "2", "1", ""), column(table(), 2));
+			assertEquals(Arrays.asList("40", "12", "10", "5", "2.5", "2", "1", ""), column(callerTable(), 2));
 			openDialog();
 		}, () -> {
 			select(dialog().sortingCandidatesTable, dialog().sortingCandidatesTableW, "datCaller");
@@ -211,7 +208,7 @@ public class TableCustomizerDialogTest {
 			assertEquals(0, dialog().sortingTableW.getItemCount());
 			assertEquals(Arrays.asList("Code", "Date", "Number"), rows(dialog().sortingCandidatesTableW));
 			press("applyButtonW");
-		}, () -> assertEquals(Arrays.asList("1", "12", "40", "2", "", "5", "10", "2.5"), column(table(), 2)));
+		}, () -> assertEquals(Arrays.asList("1", "12", "40", "2", "", "5", "10", "2.5"), column(callerTable(), 2)));
 	}
 
 	@Test
@@ -229,7 +226,7 @@ public class TableCustomizerDialogTest {
 			assertEquals(Arrays.asList("Code/102", "Date", "Number"), rows(dialog().visibleColumnsTableW));
 			press("applyButtonW");
 		}, () -> {
-			assertEquals(Arrays.asList("S1", "S1"), column(table(), 0));
+			assertEquals(Arrays.asList("S1", "S1"), column(callerTable(), 0));
 			openDialog();
 		}, () -> {
 			select(dialog().visibleColumnsTable, dialog().visibleColumnsTableW, "codCaller");
@@ -243,13 +240,13 @@ public class TableCustomizerDialogTest {
 			assertEquals(Arrays.asList("Code/102", "Date/102", "Number"), rows(dialog().visibleColumnsTableW));
 			press("applyButtonW");
 		}, () -> {
-			assertEquals(Arrays.asList("S0"), column(table(), 0));
+			assertEquals(Arrays.asList("S0"), column(callerTable(), 0));
 			openDialog();
 		}, () -> {
 			press("removeAllFilterButtonW");
 			assertEquals(Arrays.asList("Code", "Date", "Number"), rows(dialog().visibleColumnsTableW));
 			press("applyButtonW");
-		}, () -> assertEquals(ALL_ROWS, column(table(), 0)));
+		}, () -> assertEquals(ALL_ROWS, column(callerTable(), 0)));
 	}
 
 	@Test
@@ -258,7 +255,7 @@ public class TableCustomizerDialogTest {
 		XMASessionClient first = UiTestSupport.start(dbUrl);
 		List<String> savedRows = Arrays.asList("S0", "S0", "S2", "S2", "S1", "S0", "S1");
 		UiTestSupport.run(first, () -> {
-			table().getColumn(0).setWidth(123);
+			callerTable().getColumn(0).setWidth(123);
 			openDialog();
 		}, () -> {
 			select(dialog().visibleColumnsTable, dialog().visibleColumnsTableW, "datCaller");
@@ -272,7 +269,7 @@ public class TableCustomizerDialogTest {
 			select(dialog().visibleColumnsTable, dialog().visibleColumnsTableW, "codCaller");
 			press("setFilterButtonW");
 		}, () -> filterWith(FilterOperator.neq, "S3"), () -> press("applyAndPersistButtonW"), () -> {
-			assertEquals(savedRows, column(table(), 0));
+			assertEquals(savedRows, column(callerTable(), 0));
 			TableCustomizerComp customizer = (TableCustomizerComp) first.getComponent("TableCustomizerComp");
 			CommonTableModel stored = first.getServerSession().getApplicationContext().getBean(TableCustomizerService.class)
 					.getTableModel(System.getProperty("user.name"), 1, customizer.getFQTableName());
@@ -289,8 +286,8 @@ public class TableCustomizerDialogTest {
 		UiTestSupport.run(second, () -> {
 			awaitTableLayout();
 			assertEquals(Arrays.asList("Number", "Code", "Gender", "Remark"), shownColumns());
-			assertEquals(123, table().getColumn(0).getWidth());
-			assertEquals(savedRows, column(table(), 0));
+			assertEquals(123, callerTable().getColumn(0).getWidth());
+			assertEquals(savedRows, column(callerTable(), 0));
 			openDialog();
 		}, () -> {
 			assertEquals(Arrays.asList("Number", "Code/102"), rows(dialog().visibleColumnsTableW));
@@ -303,9 +300,9 @@ public class TableCustomizerDialogTest {
 			press("cancelButtonW");
 		}, () -> {
 			assertEquals(Arrays.asList("Number", "Code", "Gender", "Remark"), shownColumns());
-			assertEquals(savedRows, column(table(), 0));
+			assertEquals(savedRows, column(callerTable(), 0));
 			click(widget(widget(shellOf(CallerPage.class), "pagingInstanceW"), "reloadButton"));
-			assertEquals(savedRows, column(table(), 0));
+			assertEquals(savedRows, column(callerTable(), 0));
 			openDialog();
 		}, () -> {
 			assertEquals(Arrays.asList("Number", "Code/102"), rows(dialog().visibleColumnsTableW));

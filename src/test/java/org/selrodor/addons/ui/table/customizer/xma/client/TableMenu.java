@@ -1,9 +1,8 @@
 package org.selrodor.addons.ui.table.customizer.xma.client;
 
 import static org.junit.Assert.assertNotNull;
+import static org.selrodor.addons.ui.table.UiTestSupport.callerTable;
 import static org.selrodor.addons.ui.table.UiTestSupport.click;
-import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
-import static org.selrodor.addons.ui.table.UiTestSupport.widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,8 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Table;
-import org.selrodor.addons.ui.table.customizer.caller.xma.client.CallerPage;
+import org.selrodor.addons.ui.table.customizer.common.CommonColumnModel;
+import org.selrodor.addons.ui.table.customizer.common.CommonFilterModel;
 
 /**
  * Opens the context menu of the caller's table as a right click does (a MenuDetect event at the
@@ -26,17 +26,13 @@ final class TableMenu {
 	private TableMenu() {
 	}
 
-	static Table table() {
-		return widget(shellOf(CallerPage.class), "testtableW");
-	}
-
 	/**
 	 * The menu that a right click on the cell shows; row -1 is the column's header. As on GTK, the
 	 * click sends MenuDetect twice, and the menu that pops up is the first one built unless the
 	 * second detect disposed it.
 	 */
 	static Menu open(int row, int col) {
-		Table table = table();
+		Table table = callerTable();
 		Rectangle cell = table.getItem(Math.max(row, 0)).getBounds(col);
 		int y = row < 0 ? table.getClientArea().y + table.getHeaderHeight() / 2 : cell.y + cell.height / 2;
 		Point point = table.toDisplay(cell.x + cell.width / 2, y);
@@ -72,5 +68,14 @@ final class TableMenu {
 		}
 		assertNotNull("no menu item " + text, chosen);
 		click(chosen);
+	}
+
+	/** The column's filters as "operator value". */
+	static List<String> filters(CommonColumnModel cm) {
+		List<String> filters = new ArrayList<String>();
+		for (CommonFilterModel filter : cm.getFilterModel()) {
+			filters.add(filter.getCodFilterOperator() + " " + filter.getTxtValue());
+		}
+		return filters;
 	}
 }

@@ -2,6 +2,7 @@ package org.selrodor.addons.ui.table.customizer.caller.xma.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.selrodor.addons.ui.table.UiTestSupport.callerTable;
 import static org.selrodor.addons.ui.table.UiTestSupport.click;
 import static org.selrodor.addons.ui.table.UiTestSupport.column;
 import static org.selrodor.addons.ui.table.UiTestSupport.shellOf;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Table;
 import org.junit.Test;
 import org.selrodor.addons.ui.table.UiTestSupport;
 import org.selrodor.addons.ui.table.caller.mdl.dto.CallerDataView;
@@ -34,10 +34,6 @@ public class CallerProgramTest {
 
 	private final XMASessionClient session = UiTestSupport.start();
 
-	private Table table() {
-		return widget(shellOf(CallerPage.class), "testtableW");
-	}
-
 	private TableCustomizerComp customizer() {
 		return (TableCustomizerComp) session.getComponent("TableCustomizerComp");
 	}
@@ -47,9 +43,9 @@ public class CallerProgramTest {
 		UiTestSupport.run(session, () -> {
 			Composite paging = widget(shellOf(CallerPage.class), "pagingInstanceW");
 			Button testButton = widget(shellOf(CallerPage.class), "TestButtonW");
-			assertEquals(Arrays.asList("S0", "S0", "S0", "S1", "S1", "S2", "S2", "S3"), column(table(), 0));
-			assertEquals(Arrays.asList("Jan 15, 2023", "1"), Arrays.asList(table().getItem(0).getText(1), table().getItem(0).getText(2)));
-			assertTrue(paging.getBounds().y < table().getBounds().y && table().getBounds().y < testButton.getBounds().y);
+			assertEquals(Arrays.asList("S0", "S0", "S0", "S1", "S1", "S2", "S2", "S3"), column(callerTable(), 0));
+			assertEquals(Arrays.asList("Jan 15, 2023", "1"), Arrays.asList(callerTable().getItem(0).getText(1), callerTable().getItem(0).getText(2)));
+			assertTrue(paging.getBounds().y < callerTable().getBounds().y && callerTable().getBounds().y < testButton.getBounds().y);
 		});
 	}
 
@@ -60,8 +56,8 @@ public class CallerProgramTest {
 			view.setCodCaller("NEW");
 			session.getServerSession().getApplicationContext().getBean(CallerDAS.class).save(view);
 			click(widget(widget(shellOf(CallerPage.class), "pagingInstanceW"), "reloadButton"));
-			assertEquals(9, table().getItemCount());
-			assertTrue(column(table(), 0).contains("NEW"));
+			assertEquals(9, callerTable().getItemCount());
+			assertTrue(column(callerTable(), 0).contains("NEW"));
 		});
 	}
 
@@ -69,28 +65,28 @@ public class CallerProgramTest {
 	public void testButtonFiltersOnS0AndAFilterMatchingNothingEmptiesTheTable() {
 		UiTestSupport.run(session, () -> {
 			click(widget(shellOf(CallerPage.class), "TestButtonW"));
-			assertEquals(Arrays.asList("S0", "S0", "S0"), column(table(), 0));
+			assertEquals(Arrays.asList("S0", "S0", "S0"), column(callerTable(), 0));
 		}, () -> {
 			customizer().setFilter(customizer().getFQTableName(), 0, true, Arrays.asList(new CommonFilterModel(FilterOperator.eq, "XX")));
-			assertEquals(0, table().getItemCount());
+			assertEquals(0, callerTable().getItemCount());
 		});
 	}
 
 	@Test
 	public void sortOrdersAscendingDescendingAndBackToUnsorted() {
 		UiTestSupport.run(session, () -> {
-			List<String> unsorted = column(table(), 2);
+			List<String> unsorted = column(callerTable(), 2);
 			customizer().sort(2, true);
-			List<BigDecimal> ascending = UiTestSupport.numbers(column(table(), 2));
+			List<BigDecimal> ascending = UiTestSupport.numbers(column(callerTable(), 2));
 			assertEquals(7, ascending.size());
 			List<BigDecimal> expected = new ArrayList<BigDecimal>(ascending);
 			Collections.sort(expected);
 			assertEquals(expected, ascending);
 			customizer().sort(2, false);
 			Collections.reverse(expected);
-			assertEquals(expected, UiTestSupport.numbers(column(table(), 2)));
+			assertEquals(expected, UiTestSupport.numbers(column(callerTable(), 2)));
 			customizer().sort(2, null);
-			assertEquals(unsorted, column(table(), 2));
+			assertEquals(unsorted, column(callerTable(), 2));
 		});
 	}
 }
