@@ -82,9 +82,7 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 		fp.setColumnModel(columnModel);
 		if (fp.invoke()) {
 			columnModel.setFilterModel(fp.getColumnModel().getFilterModel());
-			applySettings(true);
-			pagingWMClient.setResultSize(Integer.MAX_VALUE);
-			pagingWMClient.start();
+			applyAndReload();
 		}
 	}
 
@@ -97,11 +95,7 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 		model.setNamTable(fqTableName);
 		model.setAppCode(appCode);
 		Table table = getTable();
-		List<Integer> order = new ArrayList<Integer>();
 		for (int idx : table.getColumnOrder()) {
-			order.add(idx);
-		}
-		for (int idx : order) {
 			for (ColumnMetaData meta : columnMap.values()) {
 				if (meta.getModelColumnIndex() == idx) {
 					TableColumn column = table.getColumn(idx);
@@ -185,9 +179,7 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 			pagingWMClient.setSortingColumn((short) modelColIdx);
 			pagingWMClient.setAscending(ascending.booleanValue());
 		}
-		applySettings(true);
-		pagingWMClient.setResultSize(Integer.MAX_VALUE);
-		pagingWMClient.start();
+		applyAndReload();
 	}
 
 	/**
@@ -209,6 +201,13 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 		CommonColumnModel cm = tableModel.getColumnModelByColIndex(modelColIdx);
 		cm.setAndFilter(andFilter);
 		cm.setFilterModel(new ArrayList<CommonFilterModel>(filters));
+		applyAndReload();
+	}
+
+	/**
+	 * Applies the model, sends it to the server component and fetches the rows again.
+	 */
+	private void applyAndReload() {
 		applySettings(true);
 		pagingWMClient.setResultSize(Integer.MAX_VALUE);
 		pagingWMClient.start();
