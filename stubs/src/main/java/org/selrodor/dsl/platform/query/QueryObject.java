@@ -6,10 +6,10 @@ package org.selrodor.dsl.platform.query;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.springframework.util.Assert;
 
@@ -18,6 +18,17 @@ public final class QueryObject implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private static final String PARAMETER_PREFIX = "qoParam";
+
+    /** The alias after "from Entity" or "from Entity as". */
+    private static final Pattern ROOT_ALIAS = Pattern.compile(
+            "(?i)\\bfrom\\s+[\\w.$]+\\s+(?:as\\s+)?(?!(?:where|order|group|having|join|inner|left|right|full|cross)\\b)(\\w+)");
+
+    private static final Pattern WHERE = Pattern.compile("(?i)\\bwhere\\b");
+
+    /** The clauses that come after the conditions. */
+    private static final Pattern TAIL = Pattern.compile("(?i)\\b(?:group\\s+by|having|order\\s+by)\\b");
+
+    private static final Pattern ORDER_BY = Pattern.compile("(?i)\\border\\s+by\\b");
 
     /** Receives one filter value; returns the name of the query parameter it is bound to. */
     interface Binder {
@@ -50,9 +61,12 @@ public final class QueryObject implements Serializable {
         if (filter == null) {
             return namedQueryHql;
         }
-        Clauses clauses = new Clauses(namedQueryHql);
-        String prefix = clauses.rootAlias == null ? "" : clauses.rootAlias + ".";
-        String head = namedQueryHql.substring(0, clauses.tailStart).trim();
+        Matcher alias = ROOT_ALIAS.matcher(namedQueryHql);
+        String prefix = alias.find() ? alias.group(1) + "." : "";
+        Matcher tailMatcher = TAIL.matcher(namedQueryHql);
+        int tailStart = tailMatcher.find() ? tailMatcher.start() : namedQueryHql.length();
+        String head = namedQueryHql.substring(0, tailStart).trim();
+        String tail = namedQueryHql.substring(tailStart).trim();
         if (filter.hasCondition()) {
             StringBuilder condition = new StringBuilder();
             filter.appendCondition(condition, prefix, (attribute, value) -> {
@@ -61,11 +75,10 @@ public final class QueryObject implements Serializable {
                 attributes.put(name, attribute);
                 return name;
             });
-            head = clauses.whereEnd < 0 ? head + " where " + condition
-                    : namedQueryHql.substring(0, clauses.whereEnd) + " ("
-                            + namedQueryHql.substring(clauses.whereEnd, clauses.tailStart).trim() + ") and " + condition;
+            Matcher where = WHERE.matcher(head);
+            head = where.find() ? head.substring(0, where.end()) + " (" + head.substring(where.end()).trim() + ") and " + condition
+                    : head + " where " + condition;
         }
-        String tail = namedQueryHql.substring(clauses.tailStart).trim();
         List<String> orderings = new ArrayList<String>();
         filter.collectOrderings(orderings);
         if (!orderings.isEmpty()) {
@@ -73,94 +86,10 @@ public final class QueryObject implements Serializable {
             for (String ordering : orderings) {
                 items.append(items.length() == 0 ? "" : ", ").append(prefix).append(ordering);
             }
-            tail = clauses.orderByEnd < 0 ? (tail + " order by " + items).trim()
-                    : namedQueryHql.substring(clauses.tailStart, clauses.orderByEnd) + " " + items + ", "
-                            + namedQueryHql.substring(clauses.orderByEnd).trim();
+            Matcher orderBy = ORDER_BY.matcher(tail);
+            tail = orderBy.find() ? tail.substring(0, orderBy.end()) + " " + items + ", " + tail.substring(orderBy.end()).trim()
+                    : (tail + " order by " + items).trim();
         }
         return tail.isEmpty() ? head : head + " " + tail;
-    }
-
-    /** Positions of the clauses of an HQL query at the top level (outside parentheses and literals). */
-    private static final class Clauses {
-        String rootAlias;
-        /** End of the top-level "where" keyword, or -1. */
-        int whereEnd = -1;
-        /** Start of the first top-level "group by", "having" or "order by" (the text length if none). */
-        int tailStart;
-        /** End of the top-level "order by", or -1. */
-        int orderByEnd = -1;
-
-        Clauses(String hql) {
-            List<int[]> words = new ArrayList<int[]>();
-            int depth = 0;
-            for (int i = 0; i < hql.length(); i++) {
-                char c = hql.charAt(i);
-                if (c == '\'') {
-                    i = hql.indexOf('\'', i + 1);
-                    while (i >= 0 && i + 1 < hql.length() && hql.charAt(i + 1) == '\'') {
-                        i = hql.indexOf('\'', i + 2);
-                    }
-                    if (i < 0) {
-                        throw new IllegalArgumentException("unterminated literal in " + hql);
-                    }
-                } else if (c == '(') {
-                    depth++;
-                } else if (c == ')') {
-                    depth--;
-                } else if (depth == 0 && (Character.isLetter(c) || c == '_') && (i == 0 || !isWordChar(hql.charAt(i - 1)))) {
-                    int end = i;
-                    while (end < hql.length() && isWordChar(hql.charAt(end))) {
-                        end++;
-                    }
-                    words.add(new int[] { i, end });
-                    i = end - 1;
-                }
-            }
-            tailStart = hql.length();
-            boolean seenFrom = false;
-            for (int w = 0; w < words.size(); w++) {
-                String word = word(hql, words, w);
-                String next = w + 1 < words.size() ? word(hql, words, w + 1) : "";
-                if (!seenFrom && word.equals("from")) {
-                    seenFrom = true;
-                    rootAlias = alias(hql, words, w);
-                } else if (seenFrom && word.equals("where") && whereEnd < 0 && tailStart == hql.length()) {
-                    whereEnd = words.get(w)[1];
-                } else if (seenFrom && (word.equals("group") && next.equals("by") || word.equals("having")
-                        || word.equals("order") && next.equals("by"))) {
-                    tailStart = Math.min(tailStart, words.get(w)[0]);
-                    if (word.equals("order")) {
-                        orderByEnd = words.get(w + 1)[1];
-                    }
-                }
-            }
-        }
-
-        /** The alias after "from Entity" / "from Entity as", or null. */
-        private static String alias(String hql, List<int[]> words, int from) {
-            if (from + 2 >= words.size()) {
-                return null;
-            }
-            int candidate = word(hql, words, from + 2).equals("as") ? from + 3 : from + 2;
-            if (candidate >= words.size()) {
-                return null;
-            }
-            String between = hql.substring(words.get(from + 1)[1], words.get(candidate)[0]);
-            if (!between.trim().isEmpty() && !between.trim().equalsIgnoreCase("as")) {
-                return null;
-            }
-            String alias = hql.substring(words.get(candidate)[0], words.get(candidate)[1]);
-            List<String> keywords = Arrays.asList("where", "order", "group", "having", "join", "inner",
-                    "left", "right", "full", "cross", "fetch", "with", "union");
-            return keywords.contains(alias.toLowerCase(Locale.ROOT)) ? null : alias;
-        }
-
-        private static String word(String hql, List<int[]> words, int index) {
-            return hql.substring(words.get(index)[0], words.get(index)[1]).toLowerCase(Locale.ROOT);
-        }
-
-        private static boolean isWordChar(char c) {
-            return Character.isLetterOrDigit(c) || c == '_' || c == '.' || c == '$';
-        }
     }
 }
