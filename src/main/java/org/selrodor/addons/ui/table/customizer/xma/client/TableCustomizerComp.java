@@ -165,10 +165,16 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 
 	/**
 	 * Makes the column the first sort column in the given direction, or takes it out of the sort
-	 * for null, and reloads.
+	 * for null, and reloads. A column without a column model is sorted by the paging control alone.
 	 */
 	public void sort(int modelColIdx, Boolean ascending) {
 		CommonColumnModel sorted = tableModel.getColumnModelByColIndex(modelColIdx);
+		if (sorted == null) {
+			pagingWMClient.setSortingColumn((short) (ascending == null ? -1 : modelColIdx));
+			pagingWMClient.setAscending(ascending == null || ascending.booleanValue());
+			applyAndReload();
+			return;
+		}
 		sorted.setAscending(ascending);
 		sorted.setSortOrder(ascending == null ? Integer.MAX_VALUE : -1);
 		int sortOrder = 0;

@@ -138,4 +138,25 @@ public class ContextMenuTest {
 			assertEquals(unsorted, column(callerTable(), 2));
 		});
 	}
+
+	/** Gender (model column 3) has no column model: the paging control alone holds its sort. */
+	@Test
+	public void sortOnAColumnWithoutColumnModelSetsThePagingControlsSortAndKeepsTheModels() {
+		List<Integer> sortOrders = new ArrayList<Integer>();
+		UiTestSupport.run(session, () -> {
+			customizer().getTableModel().getColumnModels().forEach(cm -> sortOrders.add(cm.getSortOrder()));
+			choose(-1, 3, "Sort ascending");
+			assertEquals(3, customizer().getPagingWMClient().getSortingColumn());
+			assertEquals(8, callerTable().getItemCount());
+		}, () -> {
+			assertEquals(Arrays.asList("Sort descending", "Remove sort"), texts(open(-1, 3)));
+			choose(-1, 3, "Remove sort");
+			assertEquals(-1, customizer().getPagingWMClient().getSortingColumn());
+		}, () -> {
+			assertEquals(Arrays.asList("Sort ascending", "Sort descending"), texts(open(-1, 3)));
+			List<Integer> after = new ArrayList<Integer>();
+			customizer().getTableModel().getColumnModels().forEach(cm -> after.add(cm.getSortOrder()));
+			assertEquals(sortOrders, after);
+		});
+	}
 }
