@@ -169,17 +169,15 @@ public class TableCustomizerComp extends ComponentClient implements ITableCustom
 	 */
 	public void sort(int modelColIdx, Boolean ascending) {
 		CommonColumnModel sorted = tableModel.getColumnModelByColIndex(modelColIdx);
-		if (sorted == null) {
-			pagingWMClient.setSortingColumn((short) (ascending == null ? -1 : modelColIdx));
-			pagingWMClient.setAscending(ascending == null || ascending.booleanValue());
-			applyAndReload();
-			return;
-		}
-		sorted.setAscending(ascending);
-		sorted.setSortOrder(ascending == null ? Integer.MAX_VALUE : -1);
-		int sortOrder = 0;
-		for (CommonColumnModel cm : tableModel.getSortableColumnsSortedByNumSort()) {
-			cm.setSortOrder(sortOrder++);
+		if (sorted != null) {
+			sorted.setAscending(ascending);
+			sorted.setSortOrder(ascending == null ? Integer.MAX_VALUE : -1);
+			int sortOrder = 0;
+			for (CommonColumnModel cm : tableModel.getSortableColumnsSortedByNumSort()) {
+				cm.setSortOrder(sortOrder++);
+			}
+		} else if (ascending == null) {
+			pagingWMClient.setSortingColumn((short) -1);
 		}
 		if (ascending != null) {
 			pagingWMClient.setSortingColumn((short) modelColIdx);
