@@ -495,8 +495,9 @@ public class TableCustomizerPage extends TableCustomizerPageGen {
 
 
     protected void applyAndPersistButtonWEvent() {
-        // Column widths and layout reach the table before the model is persisted.
+        // Column widths, layout and the sort reach the table before the model is persisted.
         applyChangesOnGUI();
+        handleSort();
         final RemoteCallClient onPersistCall = newRemoteCall("onPersist");
         onPersistCall.setParameter(0, tableModel);
         onPersistCall.execute();

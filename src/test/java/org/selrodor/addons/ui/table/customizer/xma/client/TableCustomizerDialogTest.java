@@ -271,6 +271,8 @@ public class TableCustomizerDialogTest {
 		}, () -> filterWith(FilterOperator.neq, "S3"), () -> press("applyAndPersistButtonW"), () -> {
 			assertEquals(savedRows, column(callerTable(), 0));
 			TableCustomizerComp customizer = (TableCustomizerComp) first.getComponent("TableCustomizerComp");
+			assertEquals(2, customizer.getPagingWMClient().getSortingColumn());
+			assertFalse(customizer.getPagingWMClient().getAscending());
 			CommonTableModel stored = first.getServerSession().getApplicationContext().getBean(TableCustomizerService.class)
 					.getTableModel(System.getProperty("user.name"), 1, customizer.getFQTableName());
 			CommonColumnModel code = stored.getColumnModelByName("codCaller");
