@@ -25,6 +25,14 @@ import org.selrodor.addons.ui.table.customizer.mdl.dto.TableCustomizerColumnView
 import org.selrodor.addons.ui.table.customizer.mdl.dto.TableCustomizerTableView;
 import org.selrodor.addons.ui.table.customizer.mdl.dto.TableCustomizerUserView;
 import org.selrodor.addons.ui.table.customizer.mdl.dto.UserTableView;
+import org.selrodor.addons.ui.table.customizer.mdl.model.TableCustomizerColumn;
+import org.selrodor.addons.ui.table.customizer.mdl.model.TableCustomizerFilter;
+import org.selrodor.addons.ui.table.customizer.mdl.model.TableCustomizerTable;
+import org.selrodor.addons.ui.table.customizer.mdl.model.TableCustomizerUser;
+import org.selrodor.addons.ui.table.customizer.mdl.model.impl.TableCustomizerColumnImpl;
+import org.selrodor.addons.ui.table.customizer.mdl.model.impl.TableCustomizerFilterImpl;
+import org.selrodor.addons.ui.table.customizer.mdl.model.impl.TableCustomizerTableImpl;
+import org.selrodor.addons.ui.table.customizer.mdl.model.impl.TableCustomizerUserImpl;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -209,6 +217,25 @@ public class TableCustomizerServiceTest {
         CommonColumnModel back = byName(service.getTableModel("replacer", 3, "t.Replace").getColumnModels(), "codCaller");
         assertEquals(Integer.valueOf(99), back.getDefWith());
         assertEquals(List.of("neq S9"), filters(back));
+    }
+
+    @Test
+    public void removeAllAlsoClearsTheLinksBack() {
+        TableCustomizerUser user = new TableCustomizerUserImpl();
+        TableCustomizerTable table = new TableCustomizerTableImpl();
+        TableCustomizerColumn column = new TableCustomizerColumnImpl();
+        TableCustomizerFilter filter = new TableCustomizerFilterImpl();
+        user.addTableCustomizerTables(table);
+        table.addTableCustomizerColumns(column);
+        column.addTableCustomizerFilter(filter);
+
+        column.removeAllTableCustomizerFilter();
+        table.removeAllTableCustomizerColumns();
+        user.removeAllTableCustomizerTables();
+        assertTrue(!column.hasTableCustomizerFilter() && !table.hasTableCustomizerColumns() && !user.hasTableCustomizerTables());
+        assertNull(filter.getTableCustomizerColumn());
+        assertNull(column.getTableCustomizerTable());
+        assertNull(table.getTableCustomizerUser());
     }
 
     @Test

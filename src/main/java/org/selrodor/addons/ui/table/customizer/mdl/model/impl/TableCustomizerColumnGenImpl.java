@@ -1,6 +1,7 @@
 package org.selrodor.addons.ui.table.customizer.mdl.model.impl;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -342,7 +343,8 @@ public abstract class TableCustomizerColumnGenImpl extends TableCustomizerEntity
 	 */
 	public void removeAllTableCustomizerFilter() {
 		if (tableCustomizerFilter != null)
-			tableCustomizerFilter.clear();
+			for (TableCustomizerFilter filter : new ArrayList<TableCustomizerFilter>(tableCustomizerFilter))
+				removeTableCustomizerFilter(filter);
 	}
 
 	/* (non-Javadoc)

@@ -1,5 +1,6 @@
 package org.selrodor.addons.ui.table.customizer.mdl.model.impl;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -89,7 +90,8 @@ public abstract class TableCustomizerTableGenImpl extends TableCustomizerEntityI
 	 */
 	public void removeAllTableCustomizerColumns() {
 		if (tableCustomizerColumns != null)
-			tableCustomizerColumns.clear();
+			for (TableCustomizerColumn column : new ArrayList<TableCustomizerColumn>(tableCustomizerColumns))
+				removeTableCustomizerColumns(column);
 	}
 
 	/* (non-Javadoc)

@@ -1,5 +1,6 @@
 package org.selrodor.addons.ui.table.customizer.mdl.model.impl;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -88,8 +89,10 @@ public abstract class TableCustomizerUserGenImpl extends TableCustomizerEntityIm
 	@Override
    public void removeAllTableCustomizerTables() {
       if (tableCustomizerTables != null) {
-         // Unlike remove, this leaves each table's user reference untouched.
-         this.tableCustomizerTables.clear();
+         // Each table goes through remove, so its user reference is cleared too.
+         for (TableCustomizerTable table : new ArrayList<TableCustomizerTable>(tableCustomizerTables)) {
+            removeTableCustomizerTables(table);
+         }
       }
    }
    
