@@ -1,7 +1,6 @@
 package org.selrodor.addons.ui.table.customizer.common;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -130,11 +129,10 @@ public class CommonColumnModel extends CommonDataModel {
 		getFilterModel().add(filterModel);
 	}
 	/**
-	 * Collections.emptyList() cannot be modified, so addFilterModel after this throws
-	 * UnsupportedOperationException until setFilterModel supplies a new list.
+	 * A new empty list, so addFilterModel works again afterwards.
 	 */
 	public void removeFilterModel() {
-		this.filterModel = Collections.emptyList();
+		this.filterModel = new ArrayList<CommonFilterModel>();
 	}
 	public List<CommonFilterModel> getFilterModel() {
 		return filterModel;

@@ -127,6 +127,13 @@ public class CommonTableModelTest {
 	}
 
 	@Test
+	public void filtersCanBeAddedAgainAfterTheyWereRemoved() {
+		a.removeFilterModel();
+		a.addFilterModel(new CommonFilterModel(CommonDataModel.FilterOperator.eq, "x"));
+		assertEquals(1, a.getFilterModel().size());
+	}
+
+	@Test
 	public void lookups() {
 		assertSame(c, model.getColumnModelByName("c"));
 		assertSame(c, model.getColumnModelByTxtColumn("Gamma"));
