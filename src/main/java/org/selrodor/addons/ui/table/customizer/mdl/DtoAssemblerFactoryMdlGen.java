@@ -91,7 +91,7 @@ public TableCustomizerColumnView mapFromEntity(Object sourceEntity) {
     // The table oid is set here, outside the cached mapping method, so it is applied even when the
     // view came from the context. When the column has no table, the view's table oid keeps its old
     // value, which is null for a new view.
-    if (null != ((TableCustomizerColumn) sourceEntity).getTableCustomizerTable()) {
+    if (null != tableCustomizerColumn.getTableCustomizerTable()) {
       result.setTableCustomizerTableOid(tableCustomizerColumn.getTableCustomizerTable().getOid());
     }
     return result;
@@ -114,7 +114,7 @@ public TableCustomizerColumnView mapFromEntity(Object sourceEntity, TableCustomi
     DtoAssemblerFactoryMdlGen.this.mapFromTableCustomizerColumnToTableCustomizerColumnView(tableCustomizerColumn, targetDto);
     // The DTO passed in is always returned. If this column was already mapped in the context, the
     // cached view is a different object and targetDto gets only the table oid below.
-    if (null != ((TableCustomizerColumn) sourceEntity).getTableCustomizerTable()) {
+    if (null != tableCustomizerColumn.getTableCustomizerTable()) {
       targetDto.setTableCustomizerTableOid(tableCustomizerColumn.getTableCustomizerTable().getOid());
     }
     return targetDto;
@@ -471,7 +471,7 @@ public TableCustomizerFilterView mapFromEntity(Object sourceEntity) {
     TableCustomizerFilterView result = mapFromTableCustomizerFilterToTableCustomizerFilterView(tableCustomizerFilter);
     // The column oid is set outside the cached method, so a filter view taken from the context
     // also receives it.
-    if (null != ((TableCustomizerFilter) sourceEntity).getTableCustomizerColumn()) {
+    if (null != tableCustomizerFilter.getTableCustomizerColumn()) {
       result.setTableCustomizerColumnOid(tableCustomizerFilter.getTableCustomizerColumn().getOid());
     }
     return result;
@@ -494,7 +494,7 @@ public TableCustomizerFilterView mapFromEntity(Object sourceEntity, TableCustomi
     DtoAssemblerFactoryMdlGen.this.mapFromTableCustomizerFilterToTableCustomizerFilterView(tableCustomizerFilter, targetDto);
     // The column oid is set even when targetDto was not filled because the filter was already in
     // the context.
-    if (null != ((TableCustomizerFilter) sourceEntity).getTableCustomizerColumn()) {
+    if (null != tableCustomizerFilter.getTableCustomizerColumn()) {
       targetDto.setTableCustomizerColumnOid(tableCustomizerFilter.getTableCustomizerColumn().getOid());
     }
     return targetDto;
@@ -644,7 +644,7 @@ public TableCustomizerTableView mapFromEntity(Object sourceEntity) {
     TableCustomizerTableView result = mapFromTableCustomizerTableToTableCustomizerTableView(tableCustomizerTable);
     // The user oid is set outside the cached method and only when the table has a user; otherwise
     // the view's user oid keeps its old value.
-    if (null != ((TableCustomizerTable) sourceEntity).getTableCustomizerUser()) {
+    if (null != tableCustomizerTable.getTableCustomizerUser()) {
       result.setTableCustomizerUserOid(tableCustomizerTable.getTableCustomizerUser().getOid());
     }
     return result;
@@ -665,7 +665,7 @@ public TableCustomizerTableView mapFromEntity(Object sourceEntity, TableCustomiz
     DtoAssemblerFactoryMdlGen.this.mapFromTableCustomizerTableToTableCustomizerTableView(tableCustomizerTable, targetDto);
     // The user oid is set even when targetDto was not filled because the table was already in the
     // context.
-    if (null != ((TableCustomizerTable) sourceEntity).getTableCustomizerUser()) {
+    if (null != tableCustomizerTable.getTableCustomizerUser()) {
       targetDto.setTableCustomizerUserOid(tableCustomizerTable.getTableCustomizerUser().getOid());
     }
     return targetDto;

@@ -54,9 +54,9 @@ public abstract class FilterEmBooleanGen extends PageClient {
 
 
     public void createModels() {
-        operatorCombo = new ListWMClient((short) 0, (PageClient) this, 0);
-        linkOperandCombo = new ListWMClient((short) 1, (PageClient) this, 0);
-        valueFilter = new SimpleWMClient((short) 2, (byte) 1, (PageClient) this);
+        operatorCombo = new ListWMClient((short) 0, this, 0);
+        linkOperandCombo = new ListWMClient((short) 1, this, 0);
+        valueFilter = new SimpleWMClient((short) 2, (byte) 1, this);
 
         // Array position matches each model's widget id (0, 1, 2).
         widgetModels = new WModel[] {

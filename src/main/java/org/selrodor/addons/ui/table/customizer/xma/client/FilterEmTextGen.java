@@ -55,9 +55,9 @@ public abstract class FilterEmTextGen extends PageClient {
 
 
     public void createModels() {
-        operatorCombo = new ListWMClient((short) 0, (PageClient) this, 0);
-        valueFilter = new SimpleWMClient((short) 1, (byte) 1, (PageClient) this);
-        linkOperandCombo = new ListWMClient((short) 2, (PageClient) this, 0);
+        operatorCombo = new ListWMClient((short) 0, this, 0);
+        valueFilter = new SimpleWMClient((short) 1, (byte) 1, this);
+        linkOperandCombo = new ListWMClient((short) 2, this, 0);
 
         // The array order follows the ids given above: value field 1, link operand combo 2.
         widgetModels = new WModel[] {

@@ -4,7 +4,6 @@ import at.spardat.enterprise.exc.AppException;
 import at.spardat.enterprise.fmt.IFmt;
 import at.spardat.xma.mdl.list.IListWMClient;
 import at.spardat.xma.mdl.simple.ISimpleWMClient;
-import at.spardat.xma.mdl.table.TableWMClient;
 import at.spardat.xma.page.PageClient;
 
 import java.util.ArrayList;
@@ -191,7 +190,7 @@ public class FilterPage extends FilterPageGen {
      */
     public IFmt getCurrentFmt() {
         TableCustomizerComp customizer = (TableCustomizerComp) getSession().getComponent("TableCustomizerComp");
-        return ((TableWMClient) customizer.getTableWMClient()).getColumn(colId).getFormatter();
+        return customizer.getTableWMClient().getColumn(colId).getFormatter();
     }
 
     protected void applyFilterButtonWEvent() {

@@ -55,7 +55,7 @@ public abstract class FilterPageGen extends DialogPage {
 
 
     public void createModels() {
-        isNullable = new SimpleWMClient((short) 0, (byte) 5, (PageClient) this);
+        isNullable = new SimpleWMClient((short) 0, (byte) 5, this);
 
         // This is the only model, so its id 0 is also its array index.
         widgetModels = new WModel[] {

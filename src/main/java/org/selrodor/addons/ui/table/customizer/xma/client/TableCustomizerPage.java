@@ -68,7 +68,7 @@ public class TableCustomizerPage extends TableCustomizerPageGen {
  
         // Settings come from the first page model of the first component in the session, not from
         // this page.
-        uiSettings = TableCustomizerUISettingsFactory.createUISettings((PageClient)((ComponentClient)getTypedComponent().getSession().getComponents().next()).getPageModels().next(), getComposite());
+        uiSettings = TableCustomizerUISettingsFactory.createUISettings(getTypedComponent().getSession().getComponents().next().getPageModels().next(), getComposite());
 
         final Shell shell = getShell();
         final String title = uiSettings.getTitle();
@@ -147,7 +147,7 @@ public class TableCustomizerPage extends TableCustomizerPageGen {
 
     protected void enter() {
         super.enter();
-        fqTableName = ((ITableCustomizer) getTypedComponent()).getFQTableName();
+        fqTableName = getTypedComponent().getFQTableName();
         
         // initial retrieval of table model
         final RemoteCallClient onInitCall = newRemoteCall("onInit");
@@ -486,7 +486,7 @@ public class TableCustomizerPage extends TableCustomizerPageGen {
     }
     
     private TableUIDelegateClient getTableUIDeligate() {
-        return (TableUIDelegateClient) getTableWMClient().getUIDelegate();
+        return getTableWMClient().getUIDelegate();
     }
     
     private ITableWMClient getTableWMClient() {

@@ -61,9 +61,8 @@ public abstract class CallerDaoGenImpl extends GenericDaoHibernateImpl<CallerDat
         /**
          * The context argument is dropped and mapping goes to the two-argument form.
          */
-        @SuppressWarnings("unchecked")
         public <E> E mapOne(Object sourceObject, E targetObject, Object context) {
-            return (E) super.mapOne(sourceObject, targetObject);
+            return super.mapOne(sourceObject, targetObject);
         }
 
     }

@@ -90,27 +90,27 @@ public abstract class CallerPageGen extends DialogPage {
     * @generated
     */
     public void createModels() {
-        testtable = new TableWMClient((short)0, (PageClient)this,5,(short)2);
-        ((TableWMClient)testtable).setColumnType(0, (byte) 1);
-        ((TableWMClient)testtable).setColumnType(1, (byte) 3);
-        ((TableWMClient)testtable).setColumnType(2, (byte) 2);
+        testtable = new TableWMClient((short)0, this,5,(short)2);
+        testtable.setColumnType(0, (byte) 1);
+        testtable.setColumnType(1, (byte) 3);
+        testtable.setColumnType(2, (byte) 2);
 
         IFmt fmt_testtable_C1 = AStringFmt.getInstance(100);
         ((AStringFmt)fmt_testtable_C1).setMinLen(0);
-        ((TableWMClient)testtable).getColumn(0).setFormatter(fmt_testtable_C1);
+        testtable.getColumn(0).setFormatter(fmt_testtable_C1);
 
         IFmt fmt_testtable_C2 = ADateFmt.getInstance(8,getGenPageLocale());
-        ((TableWMClient)testtable).getColumn(1).setFormatter(fmt_testtable_C2);
+        testtable.getColumn(1).setFormatter(fmt_testtable_C2);
 
         IFmt fmt_testtable_C3 = ABcdFmt.getInstance(-1,-1,8, getGenPageLocale());
-        ((TableWMClient)testtable).getColumn(2).setFormatter(fmt_testtable_C3);
+        testtable.getColumn(2).setFormatter(fmt_testtable_C3);
 
-        customizerComponentId = new SimpleWMClient((short)1, (byte) 2, (PageClient)this);
+        customizerComponentId = new SimpleWMClient((short)1, (byte) 2, this);
 
         IFmt fmt_customizerComponentId = ABcdFmt.getInstance(-1,-1,1, getGenPageLocale());
         customizerComponentId.setFmt(fmt_customizerComponentId);
 
-        pagingInstance = new PagingWMClient((short)2, (PageClient)this, testtable);
+        pagingInstance = new PagingWMClient((short)2, this, testtable);
         pagingInstance.setPagingListener(new PagingListener() {
 public void reload(int offset,int len) {CallerPageGen.this.pagingInstanceWReloadEvent();}
         });

@@ -42,7 +42,7 @@ public abstract class TableCustomizerColumnDaoGenImpl extends GenericDaoHibernat
 	   
 		// Each call draws the next OID from the incrementer, so columns that are never saved still
 		// use up an id value.
-		TableCustomizerColumn tableCustomizerColumn = (TableCustomizerColumn)this.createEntityInstance();	      
+		TableCustomizerColumn tableCustomizerColumn = this.createEntityInstance();	      
 		
 		//set ID
 		tableCustomizerColumn.setOid(dataFieldMaxValueIncrementer.nextStringValue());
@@ -123,7 +123,7 @@ public abstract class TableCustomizerColumnDaoGenImpl extends GenericDaoHibernat
 
         public <E> E mapOne(Object sourceObject, E targetObject, Object context) {
             // The context argument is dropped and mapping uses the two-argument overload.
-            return (E) super.mapOne(sourceObject, targetObject);
+            return super.mapOne(sourceObject, targetObject);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class TableCustomizerFilterDaoGenImpl extends GenericDaoHibernat
 	   
 		// Each call draws the next OID from the incrementer, so filters that are never saved still
 		// use up an id value.
-		TableCustomizerFilter tableCustomizerFilter = (TableCustomizerFilter)this.createEntityInstance();	      
+		TableCustomizerFilter tableCustomizerFilter = this.createEntityInstance();	      
 		
 		//set ID
 		tableCustomizerFilter.setOid(dataFieldMaxValueIncrementer.nextStringValue());
@@ -120,7 +120,7 @@ public abstract class TableCustomizerFilterDaoGenImpl extends GenericDaoHibernat
          * The context argument is dropped and mapping uses the two-argument overload.
          */
         public <E> E mapOne(Object sourceObject, E targetObject, Object context) {
-            return (E) super.mapOne(sourceObject, targetObject);
+            return super.mapOne(sourceObject, targetObject);
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class TableCustomizerTableDaoGenImpl extends GenericDaoHibernate
 	   
 		// Each call draws the next OID from the incrementer, so tables that are never saved still
 		// use up an id value.
-		TableCustomizerTable tableCustomizerTable = (TableCustomizerTable)this.createEntityInstance();	      
+		TableCustomizerTable tableCustomizerTable = this.createEntityInstance();	      
 		
 		//set ID
 		tableCustomizerTable.setOid(dataFieldMaxValueIncrementer.nextStringValue());
@@ -150,7 +150,7 @@ public abstract class TableCustomizerTableDaoGenImpl extends GenericDaoHibernate
          * The context argument is dropped and mapping uses the two-argument overload.
          */
         public <E> E mapOne(Object sourceObject, E targetObject, Object context) {
-            return (E) super.mapOne(sourceObject, targetObject);
+            return super.mapOne(sourceObject, targetObject);
         }
     }
 

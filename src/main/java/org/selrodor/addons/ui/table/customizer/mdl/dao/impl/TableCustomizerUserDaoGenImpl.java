@@ -41,7 +41,7 @@ public abstract class TableCustomizerUserDaoGenImpl extends GenericDaoHibernateI
 	   
 		// Each call draws the next OID from the incrementer, so users that are never saved still
 		// use up an id value.
-		TableCustomizerUser tableCustomizerUser = (TableCustomizerUser)this.createEntityInstance();	      
+		TableCustomizerUser tableCustomizerUser = this.createEntityInstance();	      
 		
 		//set ID
 		tableCustomizerUser.setOid(dataFieldMaxValueIncrementer.nextStringValue());
@@ -141,7 +141,7 @@ public abstract class TableCustomizerUserDaoGenImpl extends GenericDaoHibernateI
          * The context argument is dropped and mapping uses the two-argument overload.
          */
         public <E> E mapOne(Object sourceObject, E targetObject, Object context) {
-            return (E) super.mapOne(sourceObject, targetObject);
+            return super.mapOne(sourceObject, targetObject);
         }
     }
 

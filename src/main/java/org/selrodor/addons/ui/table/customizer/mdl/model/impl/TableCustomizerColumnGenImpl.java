@@ -318,7 +318,7 @@ public abstract class TableCustomizerColumnGenImpl extends TableCustomizerEntity
 			this.tableCustomizerFilter.add(tableCustomizerFilter);
 			// Points the filter at this column; the filter's setter first detaches it from any
 			// previous column.
-			tableCustomizerFilter.setTableCustomizerColumn((TableCustomizerColumn) this);
+			tableCustomizerFilter.setTableCustomizerColumn(this);
 		}
 	}
 
@@ -363,14 +363,14 @@ public abstract class TableCustomizerColumnGenImpl extends TableCustomizerEntity
 			// Detaching from the old table recurses into this setter once with null, which leaves
 			// the field null before the new value is assigned.
 			if (this.tableCustomizerTable != null)
-				this.tableCustomizerTable.removeTableCustomizerColumns((TableCustomizerColumn) this);
+				this.tableCustomizerTable.removeTableCustomizerColumns(this);
 
 			// Assign before adding, so the table's callback into this setter sees no change and
 			// returns at once.
 			this.tableCustomizerTable = tableCustomizerTable;
 
 			if (tableCustomizerTable != null)
-				tableCustomizerTable.addTableCustomizerColumns((TableCustomizerColumn) this);
+				tableCustomizerTable.addTableCustomizerColumns(this);
 		}
 	}
 

@@ -59,14 +59,14 @@ public abstract class TableCustomizerFilterGenImpl extends TableCustomizerEntity
 			// Leaving the old column first; its remove recurses here with null and clears the
 			// field.
 			if (this.tableCustomizerColumn != null)
-				this.tableCustomizerColumn.removeTableCustomizerFilter((TableCustomizerFilter) this);
+				this.tableCustomizerColumn.removeTableCustomizerFilter(this);
 
 			// Assign before adding, so the column's callback finds this link already set and
 			// stops.
 			this.tableCustomizerColumn = tableCustomizerColumn;
 
 			if (tableCustomizerColumn != null)
-				tableCustomizerColumn.addTableCustomizerFilter((TableCustomizerFilter) this);
+				tableCustomizerColumn.addTableCustomizerFilter(this);
 		}
 	}
 

@@ -66,7 +66,7 @@ public abstract class TableCustomizerTableGenImpl extends TableCustomizerEntityI
 		if (!this.getTableCustomizerColumns().contains(tableCustomizerColumns)) {
 			this.tableCustomizerColumns.add(tableCustomizerColumns);
 			// The column's setter detaches it from any former table first.
-			tableCustomizerColumns.setTableCustomizerTable((TableCustomizerTable) this);
+			tableCustomizerColumns.setTableCustomizerTable(this);
 		}
 	}
 
@@ -108,13 +108,13 @@ public abstract class TableCustomizerTableGenImpl extends TableCustomizerEntityI
 		// The identity check stops the mutual calls with the user's add and remove.
 		if (this.tableCustomizerUser != tableCustomizerUser) {
 			if (this.tableCustomizerUser != null)
-				this.tableCustomizerUser.removeTableCustomizerTables((TableCustomizerTable) this);
+				this.tableCustomizerUser.removeTableCustomizerTables(this);
 
 			// Assigned before adding to the user, so a callback into this setter sees no change.
 			this.tableCustomizerUser = tableCustomizerUser;
 
 			if (tableCustomizerUser != null)
-				tableCustomizerUser.addTableCustomizerTables((TableCustomizerTable) this);
+				tableCustomizerUser.addTableCustomizerTables(this);
 		}
 	}
 
