@@ -33,13 +33,12 @@ public abstract class CommonDataModel implements Serializable{
 		 * null input returns null and does not throw.
 		 */
 		public static CodDatatype parse(String codDataType) {
-			CodDatatype res=null;
 			for (CodDatatype type : values()) {
 				if(type.name().equals(codDataType)){
 					return type;
 				}
 			}
-			return res;
+			return null;
 		}
 		
 		/**

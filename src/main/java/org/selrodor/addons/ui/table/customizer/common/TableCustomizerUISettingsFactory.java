@@ -27,8 +27,7 @@ public class TableCustomizerUISettingsFactory {
 			    	// A custom class receives neither pageClient nor comp. A class not
 			    	// implementing the interface fails here with ClassCastException rather than
 			    	// IllegalArgumentException.
-			    	ITableCustomizerUISettings ut = (ITableCustomizerUISettings) utClass.newInstance();
-			    	return ut;
+			    	return (ITableCustomizerUISettings) utClass.newInstance();
 			    } catch (InstantiationException e) {
 			    	throw new IllegalArgumentException(e);
 			    } catch (IllegalAccessException e) {

@@ -99,8 +99,7 @@ public TableCustomizerColumnView mapFromEntity(Object sourceEntity) {
     TableCustomizerTable tableCustomizerTable = (TableCustomizerTable) sourceEntity;
     // Mapping a table into a column view only registers an empty view for the table in the
     // context; no field is copied and no table oid is set.
-    TableCustomizerColumnView result = mapFromTableCustomizerTableToTableCustomizerColumnView(tableCustomizerTable);
-    return result;
+    return mapFromTableCustomizerTableToTableCustomizerColumnView(tableCustomizerTable);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }
@@ -360,8 +359,7 @@ public TableCustomizerEntityView mapFromEntity(Object sourceEntity) {
   Assert.notNull(sourceEntity, "parameter 'sourceEntity' must not be null");
   if (sourceEntity instanceof TableCustomizerEntity) {
     TableCustomizerEntity tableCustomizerEntity = (TableCustomizerEntity) sourceEntity;
-    TableCustomizerEntityView result = mapFromTableCustomizerEntityToTableCustomizerEntityView(tableCustomizerEntity);
-    return result;
+    return mapFromTableCustomizerEntityToTableCustomizerEntityView(tableCustomizerEntity);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }
@@ -479,8 +477,7 @@ public TableCustomizerFilterView mapFromEntity(Object sourceEntity) {
     TableCustomizerColumn tableCustomizerColumn = (TableCustomizerColumn) sourceEntity;
     // Mapping a column into a filter view only registers an empty view for the column in the
     // context; no field is copied.
-    TableCustomizerFilterView result = mapFromTableCustomizerColumnToTableCustomizerFilterView(tableCustomizerColumn);
-    return result;
+    return mapFromTableCustomizerColumnToTableCustomizerFilterView(tableCustomizerColumn);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }
@@ -650,8 +647,7 @@ public TableCustomizerTableView mapFromEntity(Object sourceEntity) {
     return result;
   } else if (sourceEntity instanceof TableCustomizerUser) {
     TableCustomizerUser tableCustomizerUser = (TableCustomizerUser) sourceEntity;
-    TableCustomizerTableView result = mapFromTableCustomizerUserToTableCustomizerTableView(tableCustomizerUser);
-    return result;
+    return mapFromTableCustomizerUserToTableCustomizerTableView(tableCustomizerUser);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }
@@ -809,8 +805,7 @@ public TableCustomizerUserView mapFromEntity(Object sourceEntity) {
   Assert.notNull(sourceEntity, "parameter 'sourceEntity' must not be null");
   if (sourceEntity instanceof TableCustomizerUser) {
     TableCustomizerUser tableCustomizerUser = (TableCustomizerUser) sourceEntity;
-    TableCustomizerUserView result = mapFromTableCustomizerUserToTableCustomizerUserView(tableCustomizerUser);
-    return result;
+    return mapFromTableCustomizerUserToTableCustomizerUserView(tableCustomizerUser);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }
@@ -921,12 +916,10 @@ public UserTableView mapFromEntity(Object sourceEntity) {
   Assert.notNull(sourceEntity, "parameter 'sourceEntity' must not be null");
   if (sourceEntity instanceof TableCustomizerUser) {
     TableCustomizerUser tableCustomizerUser = (TableCustomizerUser) sourceEntity;
-    UserTableView result = mapFromTableCustomizerUserToUserTableView(tableCustomizerUser);
-    return result;
+    return mapFromTableCustomizerUserToUserTableView(tableCustomizerUser);
   } else if (sourceEntity instanceof TableCustomizerTable) {
     TableCustomizerTable tableCustomizerTable = (TableCustomizerTable) sourceEntity;
-    UserTableView result = mapFromTableCustomizerTableToUserTableView(tableCustomizerTable);
-    return result;
+    return mapFromTableCustomizerTableToUserTableView(tableCustomizerTable);
   } else {
     throw new IllegalArgumentException("mapping from object '" + sourceEntity + "' is not supported");
   }

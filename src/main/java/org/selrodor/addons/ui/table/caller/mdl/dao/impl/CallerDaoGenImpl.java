@@ -33,8 +33,7 @@ public abstract class CallerDaoGenImpl extends GenericDaoHibernateImpl<CallerDat
     }
 
     public Collection<CallerData> findAllData() {
-        String queryName = FIND_ALL_DATA;
-        org.hibernate.Query namedQuery = sessionFactory.getCurrentSession().getNamedQuery(queryName);
+        org.hibernate.Query namedQuery = sessionFactory.getCurrentSession().getNamedQuery(FIND_ALL_DATA);
         // Hints must be applied before list() runs the query; the default hook adds none.
         applyFindAllDataQueryHints(namedQuery);
         return list(namedQuery);

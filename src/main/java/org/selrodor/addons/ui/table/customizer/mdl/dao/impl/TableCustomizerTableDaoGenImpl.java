@@ -106,11 +106,9 @@ public abstract class TableCustomizerTableDaoGenImpl extends GenericDaoHibernate
     @Override
     public TableCustomizerTable findTableForUser(String codUser, Integer numMandant, String tableName)
     {
-        String queryName = FIND_TABLE_FOR_USER;
-
         // getCurrentSession needs a Hibernate session bound to the calling context, normally by a
         // surrounding transaction. Otherwise this throws before querying.
-        Query query = sessionFactory.getCurrentSession().getNamedQuery(queryName);
+        Query query = sessionFactory.getCurrentSession().getNamedQuery(FIND_TABLE_FOR_USER);
         // Parameter names must match those in the named query; tableName here is matched against
         // the query, not against the setter name namTable.
         query.setParameter("codUser", codUser);

@@ -100,11 +100,9 @@ public abstract class TableCustomizerUserDaoGenImpl extends GenericDaoHibernateI
     @Override
     public TableCustomizerUser findUser(String codUser, Integer numMandant)
     {
-        String queryName = FIND_USER;
-
         // getCurrentSession needs a Hibernate session bound to the calling context, normally by a
         // surrounding transaction.
-        Query query = sessionFactory.getCurrentSession().getNamedQuery(queryName);
+        Query query = sessionFactory.getCurrentSession().getNamedQuery(FIND_USER);
         query.setParameter("codUser", codUser);
         query.setParameter("numMandant", numMandant);
 

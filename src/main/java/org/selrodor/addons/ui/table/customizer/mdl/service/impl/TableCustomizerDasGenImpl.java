@@ -61,10 +61,9 @@ public abstract class TableCustomizerDasGenImpl implements TableCustomizerDas {
 			final String oid) {
 		// Read-only transaction. A null oid fails here, before the DAO is touched.
 		Assert.notNull(oid, "parameter 'oid' must not be null");
-		final TableCustomizerUserView tableCustomizerUserView = mapper
+		return mapper
 				.createAndMapOne(tableCustomizerUserDao.load(oid),
 						TableCustomizerUserView.class);
-		return tableCustomizerUserView;
 	}
 
 	@Transactional
