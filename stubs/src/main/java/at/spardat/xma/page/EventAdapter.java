@@ -1,8 +1,10 @@
 // Stands in for the missing framework: turns SWT selection events of a page's widgets into
-// clientEvent(event, 13 | 14) followed by stateChanged(); a modify event gives stateChanged().
+// clientEvent(event, SWT.Selection | SWT.DefaultSelection) followed by stateChanged(); a modify
+// event gives stateChanged().
 // Exceptions are shown with showException. Help, focus and mouse events are ignored.
 package at.spardat.xma.page;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.HelpEvent;
@@ -22,11 +24,11 @@ public class EventAdapter implements SelectionListener, HelpListener, FocusListe
     }
 
     public void widgetSelected(SelectionEvent e) {
-        fire(e, 13);
+        fire(e, SWT.Selection);
     }
 
     public void widgetDefaultSelected(SelectionEvent e) {
-        fire(e, 14);
+        fire(e, SWT.DefaultSelection);
     }
 
     public void modifyText(ModifyEvent e) {

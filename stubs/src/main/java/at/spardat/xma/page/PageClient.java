@@ -152,7 +152,7 @@ public abstract class PageClient {
     public void initGUI() {
     }
 
-    /** eventType 13 = selection, 14 = default selection. */
+    /** eventType SWT.Selection or SWT.DefaultSelection. */
     protected void clientEvent(SelectionEvent event, int eventType) {
     }
 

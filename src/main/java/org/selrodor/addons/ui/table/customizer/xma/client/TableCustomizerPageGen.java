@@ -971,14 +971,14 @@ public abstract class TableCustomizerPageGen extends DialogPage  {
         if(event.widget == sortDownButtonW){
            sortDownButtonWEvent();
         } else
-        if(event.widget == sortingTableW && eventType == 13){
+        if(event.widget == sortingTableW && eventType == SWT.Selection){
            sortingTableWSelected();
         } else
-        if(event.widget == sortingTableW && eventType == 14){
+        if(event.widget == sortingTableW && eventType == SWT.DefaultSelection){
            sortingTableWDoubleClick();
         } else
-        if(event.widget == sortingCandidatesTableW && eventType == 13){
-           // Only type 13 is handled for sortingCandidatesTableW. A double-click there has no
+        if(event.widget == sortingCandidatesTableW && eventType == SWT.Selection){
+           // Only SWT.Selection is handled for sortingCandidatesTableW. A double-click there has no
            // handler.
            sortingCandidatesTableWSelected();
         } else

@@ -54,10 +54,10 @@ public class CallerPage extends CallerPageGen {
         //
         // Customize created models...
         //
-        testtable.setColumnType(3, (byte) 6);
+        testtable.setColumnType(C4, (byte) 6);
         Domain dom = Domain.getInstance("type=rsc,bundle=org.selrodor.addons.ui.table.caller.mdl.Gender", getSession());
         DomainFmt fmt = new DomainFmt(dom.getSpecTable(), this.getSession(), 16);
-        testtable.getColumn(3).setFormatter(fmt); 
+        testtable.getColumn(C4).setFormatter(fmt); 
 	}
 
 
@@ -81,9 +81,9 @@ public class CallerPage extends CallerPageGen {
         Map<String, ColumnMetaData> metadata = new HashMap<String, ColumnMetaData>();
         this.getComposite().setBackground(this.getComponent().getColor(255, 255, 255));
         metadata.put("oid", new ColumnMetaData("oid", "OID", -1, "Long"));
-        metadata.put("codCaller", new ColumnMetaData("codCaller", "C1", 0, "String"));
-        metadata.put("datCaller", new ColumnMetaData("datCaller", "C2", 1, "Date"));
-        metadata.put("numCaller", new ColumnMetaData("numCaller", "C3", 2, "BigDecimal"));
+        metadata.put("codCaller", new ColumnMetaData("codCaller", "C1", C1, "String"));
+        metadata.put("datCaller", new ColumnMetaData("datCaller", "C2", C2, "Date"));
+        metadata.put("numCaller", new ColumnMetaData("numCaller", "C3", C3, "BigDecimal"));
         tablecustomizer.setAppCode("CALLER");
         tablecustomizer.setColumnMap(metadata);
         tablecustomizer.setPagingWMClient(pagingInstance);
@@ -114,7 +114,7 @@ public class CallerPage extends CallerPageGen {
 	@Override
 	protected void TestButtonWEvent() {		
         ITableCustomizer tablecustomizer = (ITableCustomizer) pagingInstance.getCustomizer();
-        tablecustomizer.setFilter(tablecustomizer.getFQTableName(), 0, true, Arrays.asList(new CommonFilterModel(CommonDataModel.FilterOperator.eq, "S0")));
+        tablecustomizer.setFilter(tablecustomizer.getFQTableName(), C1, true, Arrays.asList(new CommonFilterModel(CommonDataModel.FilterOperator.eq, "S0")));
 	}
 
 

@@ -66,22 +66,22 @@ public abstract class CallerPageGen extends DialogPage {
 
 
     public CallerPageGen(PageClient parent) {
-        super(parent,false,32880);
+        super(parent,false,SWT.PRIMARY_MODAL | SWT.CLOSE | SWT.TITLE | SWT.RESIZE);
         createModels();
     }
 
     public CallerPageGen(ComponentClient component) {
-        super(component,false,32880);
+        super(component,false,SWT.PRIMARY_MODAL | SWT.CLOSE | SWT.TITLE | SWT.RESIZE);
         createModels();
     }
 
     public CallerPageGen(ComponentClient component,Shell shell) {
-        super(component,shell,false,32880);
+        super(component,shell,false,SWT.PRIMARY_MODAL | SWT.CLOSE | SWT.TITLE | SWT.RESIZE);
         createModels();
     }
 
     public CallerPageGen(ComponentClient component,Shell shell,int buttons) {
-        super(component,shell,false,buttons|0x40|0x10|0x20);
+        super(component,shell,false,buttons|SWT.CLOSE|SWT.RESIZE|SWT.TITLE);
         createModels();
     }
 
@@ -232,7 +232,7 @@ public void reload(int offset,int len) {CallerPageGen.this.pagingInstanceWReload
         TestButtonW.setData("WIDGET_ID","TestButtonW");
         TestButtonW.addSelectionListener(eventAdapter);
 
-        pagingInstanceW = new PagingControlClient(CallerPageComp, getGenPageLocale(), 1973, 2048);
+        pagingInstanceW = new PagingControlClient(CallerPageComp, getGenPageLocale(), 1973, SWT.BORDER);
         pagingInstanceW.setData("WIDGET_ID","pagingInstanceW");
         pagingInstanceW.addSelecionListener(eventAdapter);
         pagingInstanceW.addModifyListener(eventAdapter);
