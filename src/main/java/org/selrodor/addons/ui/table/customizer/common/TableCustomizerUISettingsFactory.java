@@ -16,18 +16,18 @@ public class TableCustomizerUISettingsFactory {
 	public static ITableCustomizerUISettings createUISettings(PageClient pageClient, Composite comp) {
 		// A missing property selects the default settings built from page and composite. Any other
 		// value must be a fully qualified class name on the classpath.
-		String sut = pageClient.getComponent().getSession().getRuntimeProperty(RUNTIME_PROPERTY);
-		if (sut == null) {
+		String className = pageClient.getComponent().getSession().getRuntimeProperty(RUNTIME_PROPERTY);
+		if (className == null) {
 			return new DefaultTableCustomizerUISettings(comp, pageClient);
 		}
 		else {
 	    	try {
-				Class<?> utClass = Class.forName(sut);
+				Class<?> settingsClass = Class.forName(className);
 			    try {
 			    	// A custom class receives neither pageClient nor comp. A class not
 			    	// implementing the interface fails here with ClassCastException rather than
 			    	// IllegalArgumentException.
-			    	return (ITableCustomizerUISettings) utClass.newInstance();
+			    	return (ITableCustomizerUISettings) settingsClass.newInstance();
 			    } catch (InstantiationException e) {
 			    	throw new IllegalArgumentException(e);
 			    } catch (IllegalAccessException e) {

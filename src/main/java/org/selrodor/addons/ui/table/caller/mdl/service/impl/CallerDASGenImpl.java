@@ -102,11 +102,10 @@ public abstract class CallerDASGenImpl implements CallerDAS {
     }
 	
     @Transactional(readOnly = true)
-    public Collection<CallerDataView> findAllData(Expression _filter) {
+    public Collection<CallerDataView> findAllData(Expression filter) {
         // Reuses the FindAllData named query by name, with the filter added.
-        QueryObject queryObject = QueryObject.createNamedQuery(CallerDaoGen.FIND_ALL_DATA, _filter);
-        Collection<CallerData> _result = callerDao.query(queryObject);
-        return mapper.createAndMapMany(_result, CallerDataView.class);
+        QueryObject queryObject = QueryObject.createNamedQuery(CallerDaoGen.FIND_ALL_DATA, filter);
+        return mapper.createAndMapMany(callerDao.query(queryObject), CallerDataView.class);
     }
 
 }

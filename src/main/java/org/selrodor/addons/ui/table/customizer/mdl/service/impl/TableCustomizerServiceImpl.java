@@ -41,8 +41,8 @@ public class TableCustomizerServiceImpl implements TableCustomizerService {
 	private Mapper mapper;
 
 	@Override
-	public TableCustomizerUserView findUser(String codName, Integer numMandant) {
-		return das.findUser(codName, numMandant);
+	public TableCustomizerUserView findUser(String codUser, Integer numMandant) {
+		return das.findUser(codUser, numMandant);
 	}
 
 	@Override
@@ -132,9 +132,9 @@ public class TableCustomizerServiceImpl implements TableCustomizerService {
 	public void persist(CommonTableModel tableModel, String user, int mandant) {
 		// A user row is created on the first save, so persist also works for users seen for the
 		// first time.
-		TableCustomizerUser findUser = userDao.findUser(user, mandant);
-		if (findUser == null) {
-			findUser = userDao.createAndSave(tableModel.getAppCode(), mandant,
+		TableCustomizerUser userSettings = userDao.findUser(user, mandant);
+		if (userSettings == null) {
+			userSettings = userDao.createAndSave(tableModel.getAppCode(), mandant,
 					user, user);
 		}
 		TableCustomizerTable table = tableDao.findTableForUser(user, mandant,
@@ -147,7 +147,7 @@ public class TableCustomizerServiceImpl implements TableCustomizerService {
 			tv.setNumMandant(mandant);
 			tv.setCodOwner(tableModel.getAppCode());
 			table = mapper.createAndMapOne(tv, TableCustomizerTable.class);
-			findUser.addTableCustomizerTables(table);
+			userSettings.addTableCustomizerTables(table);
 		}
 		// Column views are collected first and mapped to entities in one batch below.
 		List<TableCustomizerColumnView> cols = new ArrayList<TableCustomizerColumnView>();
@@ -209,7 +209,7 @@ public class TableCustomizerServiceImpl implements TableCustomizerService {
 			table.addTableCustomizerColumns(col);
 		}
 		// Also called for an existing table, so that it is attached to the user.
-		findUser.addTableCustomizerTables(table);
+		userSettings.addTableCustomizerTables(table);
 	}
 
 	/**
