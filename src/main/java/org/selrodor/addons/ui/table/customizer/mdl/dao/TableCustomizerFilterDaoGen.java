@@ -10,7 +10,7 @@ import org.selrodor.dsl.platform.dao.GenericDao;
  * For every {@link EntityFactory} and {@link GenericDao} a regarding interface is generated. 
  * The interface must be implemented and registered as a Spring Bean 
  */ 
-public abstract interface TableCustomizerFilterDaoGen extends GenericDao<TableCustomizerFilter, java.lang.String>, EntityFactory<TableCustomizerFilter> {
+public interface TableCustomizerFilterDaoGen extends GenericDao<TableCustomizerFilter, java.lang.String>, EntityFactory<TableCustomizerFilter> {
   
 
     // create Methods

@@ -10,7 +10,7 @@ import org.selrodor.dsl.platform.dao.GenericDao;
  * For every {@link EntityFactory} and {@link GenericDao} a regarding interface is generated. 
  * The interface must be implemented and registered as a Spring Bean 
  */ 
-public abstract interface TableCustomizerTableDaoGen extends GenericDao<TableCustomizerTable, java.lang.String>, EntityFactory<TableCustomizerTable> {
+public interface TableCustomizerTableDaoGen extends GenericDao<TableCustomizerTable, java.lang.String>, EntityFactory<TableCustomizerTable> {
   
 
     /**

@@ -9,7 +9,7 @@ import org.selrodor.dsl.platform.dao.GenericDao;
  * For every {@link EntityFactory} and {@link GenericDao} a regarding interface is generated. 
  * The interface must be implemented and registered as a Spring Bean 
  */ 
-public abstract interface TableCustomizerUserDaoGen extends GenericDao<TableCustomizerUser, java.lang.String>, EntityFactory<TableCustomizerUser> {
+public interface TableCustomizerUserDaoGen extends GenericDao<TableCustomizerUser, java.lang.String>, EntityFactory<TableCustomizerUser> {
   
 
     /**

@@ -32,10 +32,6 @@ import org.selrodor.addons.ui.table.customizer.common.CommonFilterModel;
  */
 public class ContextMenuHelper {
 
-    /**
-     * The list holds the default items followed by any custom items, in menu order. Null entries
-     * are ContextMenuItem.SEPARATOR markers.
-     */
     private final TableCustomizerComp customizer;
     private Table table;
     private PageClient page;
@@ -44,6 +40,10 @@ public class ContextMenuHelper {
     private Context context;
     private ContextMenuListener listener;
     
+    /**
+     * The list holds the default items followed by any custom items, in menu order. Null entries
+     * are ContextMenuItem.SEPARATOR markers.
+     */
     private List<ContextMenuItem> contextMenuItemList;
     private boolean defaultMenuItemListWasBuilt;
     

@@ -30,7 +30,7 @@ public abstract class FilterEmBooleanGen extends DslPageServer {
 
     public void createModels() {
 
-        // create widget m o d e l s, each with its widget id
+        // create widget models, each with its widget id
         operatorCombo = new ListWM((short) 0, this, 0);
         linkOperandCombo = new ListWM((short) 1, this, 0);
         valueFilter = new ListWM((short) 2, this, 0);

@@ -30,7 +30,7 @@ public abstract class FilterEmTimestampGen extends DslPageServer {
 
     public void createModels() {
 
-        // create widget m o d e l s, each with its widget id
+        // create widget models, each with its widget id
         linkOperandCombo = new ListWM((short) 0, this, 0);
         // SimpleWM holding a timestamp value
         valueFilter = new SimpleWM((short) 1, (byte) 4, this);
